@@ -40,7 +40,7 @@ public class Backgrounds extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.background);
         this.gridView = ((GridView)this.findViewById(R.id.gridmain));
-        this.gridView.setAdapter(new GridAdapter(this));
+        this.gridView.setAdapter(new GridAdapter(this, Glob.bg));
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView parent, View v, int position, long id) {
                 try {
@@ -94,17 +94,19 @@ public class Backgrounds extends AppCompatActivity {
         // the tap skips the ad.
         LoadInterstitial();
     }
-    class GridAdapter extends BaseAdapter
+    static class GridAdapter extends BaseAdapter
     {
         private Context mcontext;
-        public GridAdapter(Context con){
+        private int[] images;
+        public GridAdapter(Context con, int[] images){
             this.mcontext = con;
+            this.images = images;
         }
         public int getCount()
         {
-            // The grid shows exactly as many tiles as Glob.bg holds, and getView indexes Glob.bg
+            // The grid shows exactly as many tiles as images holds, and getView indexes images
             // by position, so the two stay in step.
-            int len = Glob.bg.length;
+            int len = images.length;
             return len;
         }
         public Object getItem(int pos)
@@ -132,7 +134,7 @@ public class Backgrounds extends AppCompatActivity {
                 // padding set at creation carry over.
                 imagview = (ImageView)view;
             }
-            imagview.setImageResource(Glob.bg[pos]);
+            imagview.setImageResource(images[pos]);
             return imagview;
         }
     }

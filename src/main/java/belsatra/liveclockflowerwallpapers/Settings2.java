@@ -83,14 +83,14 @@ public class Settings2 extends AppCompatActivity implements
     public void defaultzoomvalues()
     {
         if (firstRun == true) {
-            ZoomState.modeNone = 0;
-            ZoomState.modeDrag = 1;
-            ZoomState.modeZoom = 2;
-            ZoomState.oldDistance = 1.0F;
+            ZoomState.NONE = 0;
+            ZoomState.DRAG = 1;
+            ZoomState.ZOOM = 2;
+            ZoomState.oldDist = 1.0F;
             ZoomState.lastEvent = null;
             ZoomState.rotation = 0.0F;
-            ZoomState.newRotation = 0.0F;
-            ZoomState.matrix = new Matrix();
+            ZoomState.startAngle = 0.0F;
+            ZoomState.currentMatrix = new Matrix();
             ZoomState.savedMatrix = new Matrix();
             ZoomState.startPoint = new PointF();
             ZoomState.midPoint = new PointF();
@@ -204,6 +204,7 @@ public class Settings2 extends AppCompatActivity implements
             });
             selectedBgView = (ImageView)findViewById(R.id.selectedbg);
             selectedGalleryView = (ImageView)findViewById(R.id.selectedgallery);
+            selectedGalleryView.setOnTouchListener(new ZoomState());
             // A gallery image left in Glob.bmp from an earlier pick is shown again when this
             // screen is recreated.
             if (Glob.bmp != null) {
