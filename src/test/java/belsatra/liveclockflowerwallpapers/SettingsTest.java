@@ -67,7 +67,7 @@ public class SettingsTest {
         assertEquals("Wallpaper set successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.k_4, shownResource(follow(backgrounds, Settings2.class), R.id.selectedbg));
 
-        backgrounds.onBackPressed();
+        shadowOf(backgrounds).clickMenuItem(android.R.id.home);
         Intent back = shadowOf(backgrounds).getNextStartedActivity();
         assertEquals(Settings2.class.getName(), back.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags());
