@@ -94,7 +94,7 @@ public class Backgrounds extends AppCompatActivity {
         // the tap skips the ad.
         LoadInterstitial();
     }
-    static class GridAdapter extends BaseAdapter
+    class GridAdapter extends BaseAdapter
     {
         private Context mcontext;
         private int[] images;
