@@ -227,7 +227,9 @@ public class Backgrounds extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), "Wallpaper set successfully",
                     Toast.LENGTH_SHORT).show();
             Intent localObject = new Intent(getApplicationContext(),Settings2.class);
-            ((Intent)localObject).setFlags(32768);
+            // FLAG_ACTIVITY_CLEAR_TOP, as in onBackPressed, so the grid leaves the back stack and
+            // Settings2 is not stacked twice.
+            ((Intent)localObject).setFlags(67108864);
             startActivity((Intent)localObject);
         } catch (Exception localException) {
             localException.printStackTrace();

@@ -98,6 +98,10 @@ public class ZoomState implements View.OnTouchListener {
 			case MotionEvent.ACTION_POINTER_UP: 
 				mode = NONE; 
 				lastEvent = null; 
+				// The finger still down drags on from the zoomed matrix, not from the pre-pinch one.
+				savedMatrix.set(currentMatrix); 
+				int still = rawEvent.getActionIndex() == 0 ? 1 : 0; 
+				startPoint.set(rawEvent.getX(still), rawEvent.getY(still)); 
 				break; 
 			case MotionEvent.ACTION_MOVE: 
 				if (mode == DRAG) {
@@ -108,8 +112,10 @@ public class ZoomState implements View.OnTouchListener {
 				else if (mode == ZOOM) { 
 					float scale; 
 					float newDist = spacing(rawEvent); 
+					// Rebuilt from the snapshot on every move, so the rotation below is not added
+					// again on top of the last one.
+					currentMatrix.set(savedMatrix); 
 					if (newDist > 10f) { 
-						currentMatrix.set(savedMatrix); 
 						// For example, a spread from 100 px to 150 px gives 1.5×, about the
 						// midpoint fixed at pointer-down.
 						scale = (newDist / oldDist); 

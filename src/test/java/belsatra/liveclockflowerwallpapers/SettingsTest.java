@@ -150,6 +150,12 @@ public class SettingsTest {
         Matrix zoom = new Matrix(drag);
         zoom.postScale(2, 2, 150, 100);
         assertEquals(zoom, ZoomState.currentMatrix);
+
+        // After one finger lifts, the other drags the zoomed image on from where it stands.
+        preview.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 50, 100, 250, 100));
+        preview.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 60, 110));
+        zoom.postTranslate(10, 10);
+        assertEquals(zoom, ZoomState.currentMatrix);
     }
 
     @Test
