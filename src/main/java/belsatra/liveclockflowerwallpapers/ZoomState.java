@@ -15,8 +15,8 @@ public class ZoomState implements View.OnTouchListener {
 	// These matrices will be used to scale points of the image 
 	static Matrix currentMatrix = new Matrix();
 	/**
-	 * Snapshot taken at gesture start. Each move rebuilds currentMatrix from it, so changes do not
-	 * pile up event by event.
+	 * Snapshot taken at gesture start and again when a finger lifts. Each move rebuilds
+	 * currentMatrix from it, so changes do not pile up event by event.
 	 */
 	static Matrix savedMatrix = new Matrix(); 
 
