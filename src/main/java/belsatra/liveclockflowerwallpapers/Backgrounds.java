@@ -48,8 +48,8 @@ public class Backgrounds extends AppCompatActivity {
                     // the ad shows or Settings2 is opened at once.
                     Glob.selectedBg = position;
                     showInterstitial();
-                } catch (Exception localException) {
-                    localException.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
@@ -113,7 +113,7 @@ public class Backgrounds extends AppCompatActivity {
         {
             return null;
         }
-        public long getItemId(int arg0)
+        public long getItemId(int pos)
         {
             return 0;
         }
@@ -160,20 +160,20 @@ public class Backgrounds extends AppCompatActivity {
 
     public void onBackPressed() {
         try {
-            Intent localIntent = new Intent(getApplicationContext(), Settings2.class);
+            Intent intent = new Intent(getApplicationContext(), Settings2.class);
             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing Settings2 is brought back
             // with activities above it removed.
-            localIntent.setFlags(67108864);
-            startActivity(localIntent);
+            intent.setFlags(67108864);
+            startActivity(intent);
             finish();
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
-    public boolean onCreateOptionsMenu(Menu paramMenu)
+    public boolean onCreateOptionsMenu(Menu menu)
     {
-        getMenuInflater().inflate(R.menu.menu_main, paramMenu);
+        getMenuInflater().inflate(R.menu.menu_main, menu);
         return true;
     }
 
@@ -182,35 +182,35 @@ public class Backgrounds extends AppCompatActivity {
         if (item.getItemId() == android.R.id.home) {
             try {
                 onBackPressed();
-            } catch (Exception localException1) {
-                localException1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             return true;
         }
 
         if (item.getItemId() == R.id.share_app) {
             String app_body = Helper.share_string + Helper.package_name;
-            Intent localObject1 = new Intent();
-            ((Intent)localObject1).setAction("android.intent.action.SEND");
-            ((Intent)localObject1).setType("text/plain");
-            ((Intent)localObject1).putExtra("android.intent.extra.TEXT", app_body);
-            startActivity((Intent)localObject1);
+            Intent intent = new Intent();
+            ((Intent)intent).setAction("android.intent.action.SEND");
+            ((Intent)intent).setType("text/plain");
+            ((Intent)intent).putExtra("android.intent.extra.TEXT", app_body);
+            startActivity((Intent)intent);
         }
         else if (item.getItemId() == R.id.moreapp) {
             Uri uri = Uri.parse(Helper.account_string);
-            Intent localObject1 = new Intent("android.intent.action.VIEW",uri);
+            Intent intent = new Intent("android.intent.action.VIEW",uri);
             try {
-                startActivity((Intent)localObject1);
-            } catch (ActivityNotFoundException localActivityNotFoundException) {
+                startActivity((Intent)intent);
+            } catch (ActivityNotFoundException e) {
                 Toast.makeText(getApplicationContext(), " unable to find market app", 1).show();
             }
         }
         else if (item.getItemId() == R.id.rate_us) {
             Uri uri = Uri.parse(Helper.package_name);
-            Intent localObject1 = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent("android.intent.action.VIEW", uri);
             try {
-                startActivity((Intent)localObject1);
-            } catch (ActivityNotFoundException localActivityNotFoundException) {
+                startActivity((Intent)intent);
+            } catch (ActivityNotFoundException e) {
                 Toast.makeText(getApplicationContext(), " unable to find market app", 1).show();
             }
         }
@@ -226,13 +226,13 @@ public class Backgrounds extends AppCompatActivity {
             Glob.bmp=null;
             Toast.makeText(getApplicationContext(), "Wallpaper set successfully",
                     Toast.LENGTH_SHORT).show();
-            Intent localObject = new Intent(getApplicationContext(),Settings2.class);
+            Intent intent = new Intent(getApplicationContext(),Settings2.class);
             // FLAG_ACTIVITY_CLEAR_TOP, as in onBackPressed, so the grid leaves the back stack and
             // Settings2 is not stacked twice.
-            ((Intent)localObject).setFlags(67108864);
-            startActivity((Intent)localObject);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            ((Intent)intent).setFlags(67108864);
+            startActivity((Intent)intent);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

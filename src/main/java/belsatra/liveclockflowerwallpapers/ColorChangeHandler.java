@@ -6,18 +6,18 @@ package belsatra.liveclockflowerwallpapers;
 class ColorChangeHandler implements ColorPickerListener {
     final Settings2 activity;
 
-    ColorChangeHandler(Settings2 paramSettings2) {
-        this.activity = paramSettings2;
+    ColorChangeHandler(Settings2 activity) {
+        this.activity = activity;
     }
 
-    public void onCancel(ColorPickerDialog paramColorPickerDialog) {
+    public void onCancel(ColorPickerDialog dialog) {
     }
 
-    public void onOk(ColorPickerDialog paramColorPickerDialog, int paramInt) {
+    public void onOk(ColorPickerDialog dialog, int color) {
         // Resetting zoom state here means the first colour choice in a Settings2 instance also
         // resets the ZoomState fields.
         activity.defaultzoomvalues();
-        activity.prefsEditor.putInt("colorrr", paramInt);
+        activity.prefsEditor.putInt("colorrr", color);
         activity.prefsEditor.commit();
         // colorchange is set only after colorrr is committed, so readers seeing the flag find the
         // colour already saved.

@@ -34,8 +34,8 @@ public class GalleryFragment extends Fragment {
 	public GalleryFragment() {
 	}
 	@Override
-	public void onActivityCreated(Bundle arg0) {
-		super.onActivityCreated(arg0);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override

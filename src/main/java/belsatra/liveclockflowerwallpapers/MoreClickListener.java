@@ -20,7 +20,7 @@ class MoreClickListener implements View.OnClickListener {
 	 public void onClick(final View v) {
 	  try {
 	   this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Helper.account_string)));
-	  } catch (ActivityNotFoundException localActivityNotFoundException) {
+	  } catch (ActivityNotFoundException e) {
 	   Toast.makeText(v.getContext(), " unable to find market app", 1).show();
 	  }
 	 }

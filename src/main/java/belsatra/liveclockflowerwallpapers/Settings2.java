@@ -126,19 +126,19 @@ public class Settings2 extends AppCompatActivity implements
             bgSelectLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent localIntent = new Intent(Settings2.this,Backgrounds.class);
+                    Intent intent = new Intent(Settings2.this,Backgrounds.class);
                     // FLAG_ACTIVITY_CLEAR_TOP, matching how Backgrounds returns here.
-                    localIntent.setFlags(67108864);
-                    Settings2.this.startActivity(localIntent);
+                    intent.setFlags(67108864);
+                    Settings2.this.startActivity(intent);
                 }
             });
             clockSelectLayout = (LinearLayout)findViewById(R.id.selectclock);
             clockSelectLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent localIntent = new Intent(Settings2.this,Selectclock.class);
-                    localIntent.setFlags(67108864);
-                    Settings2.this.startActivity(localIntent);
+                    Intent intent = new Intent(Settings2.this,Selectclock.class);
+                    intent.setFlags(67108864);
+                    Settings2.this.startActivity(intent);
                 }
             });
             actionButton.setOnClickListener(new OnClickListener() {
@@ -163,13 +163,13 @@ public class Settings2 extends AppCompatActivity implements
                     formatDialog.setTitle("Select Your Format");
                     formatDialog.setCanceledOnTouchOutside(true);
                     formatDialog.setContentView(R.layout.touch);//touch
-                    WindowManager.LayoutParams localObject1 = new WindowManager.LayoutParams();
-                    localObject1.copyFrom(formatDialog.getWindow().getAttributes());
-                    localObject1.width = screenWidth;
+                    WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+                    params.copyFrom(formatDialog.getWindow().getAttributes());
+                    params.width = screenWidth;
                     // -2 is WRAP_CONTENT; the dialog spans the full screen width but only as tall
                     // as its content.
-                    localObject1.height = -2;
-                    formatDialog.getWindow().setAttributes((android.view.WindowManager.LayoutParams)localObject1);
+                    params.height = -2;
+                    formatDialog.getWindow().setAttributes((android.view.WindowManager.LayoutParams)params);
                     formatDialog.show();
                     formatGroup = (RadioGroup)formatDialog.findViewById(R.id.rg);
                     rb1Button = (RadioButton)formatDialog.findViewById(R.id.rb1);
@@ -191,13 +191,13 @@ public class Settings2 extends AppCompatActivity implements
             findViewById(R.id.gallery).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent localIntent = new Intent();
-                    localIntent.setType("image/*");
-                    localIntent.setAction("android.intent.action.GET_CONTENT");
+                    Intent intent = new Intent();
+                    intent.setType("image/*");
+                    intent.setAction("android.intent.action.GET_CONTENT");
                     try {
                         // Request code 100 must match the check in onActivityResult.
-                        Settings2.this.startActivityForResult(Intent.createChooser(localIntent, "Select Picture"), 100);
-                    } catch (ActivityNotFoundException localActivityNotFoundException) {
+                        Settings2.this.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 100);
+                    } catch (ActivityNotFoundException e) {
                         Toast.makeText(getApplicationContext(), "no gallery", 0).show();
                     }
                 }
@@ -307,7 +307,7 @@ public class Settings2 extends AppCompatActivity implements
             } else {
                 selectedClockView.setBackgroundResource(R.drawable.c1);
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
 
         mAdView = (AdView) findViewById(R.id.ad_view);
@@ -353,9 +353,9 @@ public class Settings2 extends AppCompatActivity implements
             mInterstitialAd.loadAd(adRequest);
         }
     }
-    public boolean onCreateOptionsMenu(Menu paramMenu)
+    public boolean onCreateOptionsMenu(Menu menu)
     {
-        getMenuInflater().inflate(R.menu.menu_main, paramMenu);
+        getMenuInflater().inflate(R.menu.menu_main, menu);
         return true;
     }
 
@@ -364,35 +364,35 @@ public class Settings2 extends AppCompatActivity implements
         if (item.getItemId() == android.R.id.home) {
             try {
                 onBackPressed();
-            } catch (Exception localException1) {
-                localException1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             return true;
         }
 
         if (item.getItemId() == R.id.share_app) {
             String app_body = Helper.share_string + Helper.package_name;
-            Intent localObject1 = new Intent();
-            ((Intent)localObject1).setAction("android.intent.action.SEND");
-            ((Intent)localObject1).setType("text/plain");
-            ((Intent)localObject1).putExtra("android.intent.extra.TEXT", app_body);
-            startActivity((Intent)localObject1);
+            Intent intent = new Intent();
+            ((Intent)intent).setAction("android.intent.action.SEND");
+            ((Intent)intent).setType("text/plain");
+            ((Intent)intent).putExtra("android.intent.extra.TEXT", app_body);
+            startActivity((Intent)intent);
         }
         else if (item.getItemId() == R.id.moreapp) {
             Uri uri = Uri.parse(Helper.account_string);
-            Intent localObject1 = new Intent("android.intent.action.VIEW",uri);
+            Intent intent = new Intent("android.intent.action.VIEW",uri);
             try {
-                startActivity((Intent)localObject1);
-            } catch (ActivityNotFoundException localActivityNotFoundException) {
+                startActivity((Intent)intent);
+            } catch (ActivityNotFoundException e) {
                 Toast.makeText(getApplicationContext(), " unable to find market app", 1).show();
             }
         }
         else if (item.getItemId() == R.id.rate_us) {
             Uri uri = Uri.parse(Helper.package_name);
-            Intent localObject1 = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent("android.intent.action.VIEW", uri);
             try {
-                startActivity((Intent)localObject1);
-            } catch (ActivityNotFoundException localActivityNotFoundException) {
+                startActivity((Intent)intent);
+            } catch (ActivityNotFoundException e) {
                 Toast.makeText(getApplicationContext(), " unable to find market app", 1).show();
             }
         }
@@ -409,16 +409,16 @@ public class Settings2 extends AppCompatActivity implements
         return false;
     }
 
-    public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+        super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK; cancelled picks or a null result leave the current selection unchanged.
-        if ((paramInt1 == 100) && (paramInt2 == -1) && (paramIntent != null))
+        if ((requestCode == 100) && (resultCode == -1) && (data != null))
         {
-            Uri localUri = paramIntent.getData();
+            Uri uri = data.getData();
             try
             {
-                Glob.bmp = MediaStore.Images.Media.getBitmap(getContentResolver(),localUri);
+                Glob.bmp = MediaStore.Images.Media.getBitmap(getContentResolver(),uri);
                 // 20 lies outside the built-in index range, so on recreate the background preview
                 // shows the logo instead of a built-in image.
                 Glob.selectedBg = 20;
@@ -428,21 +428,21 @@ public class Settings2 extends AppCompatActivity implements
                 Toast.makeText(getApplicationContext(), "Image Selected From Gallery", Toast.LENGTH_SHORT)
                         .show();
             }
-            catch (FileNotFoundException localFileNotFoundException)
+            catch (FileNotFoundException e)
             {
-                localFileNotFoundException.printStackTrace();
+                e.printStackTrace();
             }
-            catch (IOException localIOException)
+            catch (IOException e)
             {
-                localIOException.printStackTrace();
+                e.printStackTrace();
             }
         }
     }
     public void onBackPressed() {
-        Intent localIntent = new Intent(getApplicationContext(), MainActivity.class);
+        Intent intent = new Intent(getApplicationContext(), MainActivity.class);
         // FLAG_ACTIVITY_CLEAR_TOP back to MainActivity, then this screen finishes.
-        localIntent.setFlags(67108864);
-        startActivity(localIntent);
+        intent.setFlags(67108864);
+        startActivity(intent);
         finish();
     }
 
@@ -473,20 +473,20 @@ public class Settings2 extends AppCompatActivity implements
             try
             {
                 // Asks the system to preview this app's Wallpaper service directly.
-                Intent localObject2 = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-                ((Intent)localObject2).putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
+                Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+                ((Intent)intent).putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
                         new ComponentName(this.getApplicationContext(), Wallpaper.class));
-                startActivity((Intent)localObject2);
+                startActivity((Intent)intent);
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
                 try
                 {
                     // If the direct preview cannot start, fall back to the general live wallpaper
                     // chooser; a failure there is only logged.
-                    Intent localObject1 = new Intent();
-                    localObject1.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
-                    startActivity((Intent)localObject1);
+                    Intent intent = new Intent();
+                    intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+                    startActivity((Intent)intent);
                 }
                 catch (Exception ce)
                 {
