@@ -106,8 +106,7 @@ public class Backgrounds extends AppCompatActivity {
         {
             // The grid shows exactly as many tiles as images holds, and getView indexes images
             // by position, so the two stay in step.
-            int len = images.length;
-            return len;
+            return images.length;
         }
         public Object getItem(int pos)
         {
@@ -191,16 +190,16 @@ public class Backgrounds extends AppCompatActivity {
         if (item.getItemId() == R.id.share_app) {
             String app_body = Helper.share_string + Helper.package_name;
             Intent intent = new Intent();
-            ((Intent)intent).setAction("android.intent.action.SEND");
-            ((Intent)intent).setType("text/plain");
-            ((Intent)intent).putExtra("android.intent.extra.TEXT", app_body);
-            startActivity((Intent)intent);
+            intent.setAction("android.intent.action.SEND");
+            intent.setType("text/plain");
+            intent.putExtra("android.intent.extra.TEXT", app_body);
+            startActivity(intent);
         }
         else if (item.getItemId() == R.id.moreapp) {
             Uri uri = Uri.parse(Helper.account_string);
             Intent intent = new Intent("android.intent.action.VIEW",uri);
             try {
-                startActivity((Intent)intent);
+                startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(getApplicationContext(), " unable to find market app", 1).show();
             }
@@ -209,7 +208,7 @@ public class Backgrounds extends AppCompatActivity {
             Uri uri = Uri.parse(Helper.package_name);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             try {
-                startActivity((Intent)intent);
+                startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(getApplicationContext(), " unable to find market app", 1).show();
             }
@@ -229,8 +228,8 @@ public class Backgrounds extends AppCompatActivity {
             Intent intent = new Intent(getApplicationContext(),Settings2.class);
             // FLAG_ACTIVITY_CLEAR_TOP, as in onBackPressed, so the grid leaves the back stack and
             // Settings2 is not stacked twice.
-            ((Intent)intent).setFlags(67108864);
-            startActivity((Intent)intent);
+            intent.setFlags(67108864);
+            startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

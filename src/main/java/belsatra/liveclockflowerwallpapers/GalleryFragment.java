@@ -71,8 +71,8 @@ public class GalleryFragment extends Fragment {
 		ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) moreButton
 				.getLayoutParams();
 		// 1080 px wide gives 108 px. 1920 px tall gives a bottom margin of 160 px.
-		p.rightMargin = (int) (screenWidth / 10);
-		p.bottomMargin = (int) (screenHeight / 12);
+		p.rightMargin = screenWidth / 10;
+		p.bottomMargin = screenHeight / 12;
 
 		gridView = (GridView) rootView.findViewById(R.id.gridView1);
 		// The view starts in its loading state: the progress bar shows and everything else stays

@@ -2,7 +2,7 @@ package belsatra.liveclockflowerwallpapers;
 
 import android.content.DialogInterface;
 
-class NegativeClickListener implements android.content.DialogInterface.OnClickListener {
+class NegativeClickListener implements DialogInterface.OnClickListener {
 	 final ColorPickerDialog picker;
 
 	 NegativeClickListener(final ColorPickerDialog picker) {

@@ -2,7 +2,7 @@ package belsatra.liveclockflowerwallpapers;
 
 import android.content.DialogInterface;
 
-class PositiveClickListener implements android.content.DialogInterface.OnClickListener {
+class PositiveClickListener implements DialogInterface.OnClickListener {
 	 final ColorPickerDialog picker;
 
 	 PositiveClickListener(final ColorPickerDialog picker) {

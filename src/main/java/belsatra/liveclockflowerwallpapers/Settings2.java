@@ -169,7 +169,7 @@ public class Settings2 extends AppCompatActivity implements
                     // -2 is WRAP_CONTENT; the dialog spans the full screen width but only as tall
                     // as its content.
                     params.height = -2;
-                    formatDialog.getWindow().setAttributes((android.view.WindowManager.LayoutParams)params);
+                    formatDialog.getWindow().setAttributes(params);
                     formatDialog.show();
                     formatGroup = (RadioGroup)formatDialog.findViewById(R.id.rg);
                     rb1Button = (RadioButton)formatDialog.findViewById(R.id.rb1);
@@ -373,16 +373,16 @@ public class Settings2 extends AppCompatActivity implements
         if (item.getItemId() == R.id.share_app) {
             String app_body = Helper.share_string + Helper.package_name;
             Intent intent = new Intent();
-            ((Intent)intent).setAction("android.intent.action.SEND");
-            ((Intent)intent).setType("text/plain");
-            ((Intent)intent).putExtra("android.intent.extra.TEXT", app_body);
-            startActivity((Intent)intent);
+            intent.setAction("android.intent.action.SEND");
+            intent.setType("text/plain");
+            intent.putExtra("android.intent.extra.TEXT", app_body);
+            startActivity(intent);
         }
         else if (item.getItemId() == R.id.moreapp) {
             Uri uri = Uri.parse(Helper.account_string);
             Intent intent = new Intent("android.intent.action.VIEW",uri);
             try {
-                startActivity((Intent)intent);
+                startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(getApplicationContext(), " unable to find market app", 1).show();
             }
@@ -391,7 +391,7 @@ public class Settings2 extends AppCompatActivity implements
             Uri uri = Uri.parse(Helper.package_name);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             try {
-                startActivity((Intent)intent);
+                startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(getApplicationContext(), " unable to find market app", 1).show();
             }
@@ -474,9 +474,9 @@ public class Settings2 extends AppCompatActivity implements
             {
                 // Asks the system to preview this app's Wallpaper service directly.
                 Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-                ((Intent)intent).putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
+                intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
                         new ComponentName(this.getApplicationContext(), Wallpaper.class));
-                startActivity((Intent)intent);
+                startActivity(intent);
             }
             catch (Exception e)
             {
@@ -486,7 +486,7 @@ public class Settings2 extends AppCompatActivity implements
                     // chooser; a failure there is only logged.
                     Intent intent = new Intent();
                     intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
-                    startActivity((Intent)intent);
+                    startActivity(intent);
                 }
                 catch (Exception ce)
                 {
