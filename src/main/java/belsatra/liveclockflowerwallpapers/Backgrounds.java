@@ -160,9 +160,8 @@ public class Backgrounds extends AppCompatActivity {
     public void onBackPressed() {
         try {
             Intent intent = new Intent(getApplicationContext(), Settings2.class);
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing Settings2 is brought back
-            // with activities above it removed.
-            intent.setFlags(67108864);
+            // An existing Settings2 is brought back with activities above it removed.
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
         } catch (Exception e) {
@@ -190,27 +189,27 @@ public class Backgrounds extends AppCompatActivity {
         if (item.getItemId() == R.id.share_app) {
             String app_body = Helper.share_string + Helper.package_name;
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
+            intent.setAction(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.TEXT", app_body);
+            intent.putExtra(Intent.EXTRA_TEXT, app_body);
             startActivity(intent);
         }
         else if (item.getItemId() == R.id.moreapp) {
             Uri uri = Uri.parse(Helper.account_string);
-            Intent intent = new Intent("android.intent.action.VIEW",uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW,uri);
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(getApplicationContext(), " unable to find market app", 1).show();
+                Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
             }
         }
         else if (item.getItemId() == R.id.rate_us) {
             Uri uri = Uri.parse(Helper.package_name);
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(getApplicationContext(), " unable to find market app", 1).show();
+                Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
             }
         }
         // Share, more-apps and rate items fall through to the superclass result; only home returns
@@ -226,9 +225,8 @@ public class Backgrounds extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), "Wallpaper set successfully",
                     Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(getApplicationContext(),Settings2.class);
-            // FLAG_ACTIVITY_CLEAR_TOP, as in onBackPressed, so the grid leaves the back stack and
-            // Settings2 is not stacked twice.
-            intent.setFlags(67108864);
+            // As in onBackPressed: the grid leaves the back stack and Settings2 is not stacked twice.
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

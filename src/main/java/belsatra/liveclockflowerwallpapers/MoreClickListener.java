@@ -19,9 +19,9 @@ class MoreClickListener implements View.OnClickListener {
 	 @Override
 	 public void onClick(final View v) {
 	  try {
-	   this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Helper.account_string)));
+	   this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Helper.account_string)));
 	  } catch (ActivityNotFoundException e) {
-	   Toast.makeText(v.getContext(), " unable to find market app", 1).show();
+	   Toast.makeText(v.getContext(), " unable to find market app", Toast.LENGTH_LONG).show();
 	  }
 	 }
 	}

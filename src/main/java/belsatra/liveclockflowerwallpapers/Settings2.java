@@ -1,6 +1,7 @@
 package belsatra.liveclockflowerwallpapers;
 
 import android.app.Dialog;
+import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
@@ -117,9 +118,9 @@ public class Settings2 extends AppCompatActivity implements
             screenHeight = metrics.heightPixels;
             colorLayout = (LinearLayout)findViewById(R.id.colorLayout);
             clockFormatLayout = (LinearLayout)findViewById(R.id.clockLayout);
-            // Preferences file is named after the package, mode 0 is MODE_PRIVATE; keys Hour,
-            // colorrr and colorchange live here.
-            prefs = getSharedPreferences(getPackageName(), 0);
+            // Preferences file is named after the package; keys Hour, colorrr and colorchange
+            // live here.
+            prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
             prefsEditor = prefs.edit();
             actionButton = (Button)findViewById(R.id.btn);
             bgSelectLayout = (LinearLayout)findViewById(R.id.selectbg);
@@ -127,8 +128,8 @@ public class Settings2 extends AppCompatActivity implements
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(Settings2.this,Backgrounds.class);
-                    // FLAG_ACTIVITY_CLEAR_TOP, matching how Backgrounds returns here.
-                    intent.setFlags(67108864);
+                    // The same flag that Backgrounds uses to return here.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     Settings2.this.startActivity(intent);
                 }
             });
@@ -137,7 +138,7 @@ public class Settings2 extends AppCompatActivity implements
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(Settings2.this,Selectclock.class);
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     Settings2.this.startActivity(intent);
                 }
             });
@@ -166,9 +167,8 @@ public class Settings2 extends AppCompatActivity implements
                     WindowManager.LayoutParams params = new WindowManager.LayoutParams();
                     params.copyFrom(formatDialog.getWindow().getAttributes());
                     params.width = screenWidth;
-                    // -2 is WRAP_CONTENT; the dialog spans the full screen width but only as tall
-                    // as its content.
-                    params.height = -2;
+                    // The dialog spans the full screen width but only as tall as its content.
+                    params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     formatDialog.getWindow().setAttributes(params);
                     formatDialog.show();
                     formatGroup = (RadioGroup)formatDialog.findViewById(R.id.rg);
@@ -193,12 +193,12 @@ public class Settings2 extends AppCompatActivity implements
                 public void onClick(View v) {
                     Intent intent = new Intent();
                     intent.setType("image/*");
-                    intent.setAction("android.intent.action.GET_CONTENT");
+                    intent.setAction(Intent.ACTION_GET_CONTENT);
                     try {
                         // Request code 100 must match the check in onActivityResult.
                         Settings2.this.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 100);
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(getApplicationContext(), "no gallery", 0).show();
+                        Toast.makeText(getApplicationContext(), "no gallery", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -373,27 +373,27 @@ public class Settings2 extends AppCompatActivity implements
         if (item.getItemId() == R.id.share_app) {
             String app_body = Helper.share_string + Helper.package_name;
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
+            intent.setAction(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.TEXT", app_body);
+            intent.putExtra(Intent.EXTRA_TEXT, app_body);
             startActivity(intent);
         }
         else if (item.getItemId() == R.id.moreapp) {
             Uri uri = Uri.parse(Helper.account_string);
-            Intent intent = new Intent("android.intent.action.VIEW",uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW,uri);
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(getApplicationContext(), " unable to find market app", 1).show();
+                Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
             }
         }
         else if (item.getItemId() == R.id.rate_us) {
             Uri uri = Uri.parse(Helper.package_name);
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(getApplicationContext(), " unable to find market app", 1).show();
+                Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
             }
         }
         return super.onOptionsItemSelected(item);
@@ -412,8 +412,8 @@ public class Settings2 extends AppCompatActivity implements
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK; cancelled picks or a null result leave the current selection unchanged.
-        if ((requestCode == 100) && (resultCode == -1) && (data != null))
+        // Cancelled picks or a null result leave the current selection unchanged.
+        if ((requestCode == 100) && (resultCode == RESULT_OK) && (data != null))
         {
             Uri uri = data.getData();
             try
@@ -440,8 +440,8 @@ public class Settings2 extends AppCompatActivity implements
     }
     public void onBackPressed() {
         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
-        // FLAG_ACTIVITY_CLEAR_TOP back to MainActivity, then this screen finishes.
-        intent.setFlags(67108864);
+        // Back to MainActivity, then this screen finishes.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }
@@ -473,8 +473,8 @@ public class Settings2 extends AppCompatActivity implements
             try
             {
                 // Asks the system to preview this app's Wallpaper service directly.
-                Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-                intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
+                Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+                intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                         new ComponentName(this.getApplicationContext(), Wallpaper.class));
                 startActivity(intent);
             }
@@ -485,7 +485,7 @@ public class Settings2 extends AppCompatActivity implements
                     // If the direct preview cannot start, fall back to the general live wallpaper
                     // chooser; a failure there is only logged.
                     Intent intent = new Intent();
-                    intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+                    intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
                     startActivity(intent);
                 }
                 catch (Exception ce)

@@ -86,7 +86,7 @@ public class Wallpaper extends WallpaperService {
             face.setBounds(left, top, left + side, top + side);
             face.draw(canvas);
 
-            SharedPreferences prefs = getSharedPreferences(getPackageName(), 0);
+            SharedPreferences prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
             paint.setColor(prefs.getBoolean("colorchange", false) ? prefs.getInt("colorrr", Color.WHITE) : Color.WHITE);
             paint.setTextSize(side / 6f);
             paint.setTextAlign(Paint.Align.CENTER);
