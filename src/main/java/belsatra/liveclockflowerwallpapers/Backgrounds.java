@@ -187,7 +187,7 @@ public class Backgrounds extends AppCompatActivity {
         }
 
         if (item.getItemId() == R.id.share_app) {
-            String app_body = Helper.share_string + Helper.package_name;
+            String app_body = Helper.share_string + Helper.app_url;
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             intent.setType("text/plain");
@@ -204,7 +204,7 @@ public class Backgrounds extends AppCompatActivity {
             }
         }
         else if (item.getItemId() == R.id.rate_us) {
-            Uri uri = Uri.parse(Helper.package_name);
+            Uri uri = Uri.parse(Helper.app_url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             try {
                 startActivity(intent);

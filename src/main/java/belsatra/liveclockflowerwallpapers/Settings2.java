@@ -371,7 +371,7 @@ public class Settings2 extends AppCompatActivity implements
         }
 
         if (item.getItemId() == R.id.share_app) {
-            String app_body = Helper.share_string + Helper.package_name;
+            String app_body = Helper.share_string + Helper.app_url;
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             intent.setType("text/plain");
@@ -388,7 +388,7 @@ public class Settings2 extends AppCompatActivity implements
             }
         }
         else if (item.getItemId() == R.id.rate_us) {
-            Uri uri = Uri.parse(Helper.package_name);
+            Uri uri = Uri.parse(Helper.app_url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             try {
                 startActivity(intent);

@@ -163,12 +163,12 @@ public class SettingsTest {
         shadowOf(settings).clickMenuItem(R.id.share_app);
         Intent share = shadowOf(settings).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(Helper.share_string + Helper.package_name, share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(Helper.share_string + Helper.app_url, share.getStringExtra(Intent.EXTRA_TEXT));
 
         shadowOf(settings).clickMenuItem(R.id.moreapp);
         assertEquals(Uri.parse(Helper.account_string), shadowOf(settings).getNextStartedActivity().getData());
         shadowOf(settings).clickMenuItem(R.id.rate_us);
-        assertEquals(Uri.parse(Helper.package_name), shadowOf(settings).getNextStartedActivity().getData());
+        assertEquals(Uri.parse(Helper.app_url), shadowOf(settings).getNextStartedActivity().getData());
 
         shadowOf(settings.getApplication()).checkActivities(true);
         shadowOf(settings).clickMenuItem(R.id.rate_us);
